@@ -4,7 +4,6 @@ import static NET.velrovan.malamut.transformator.ui.AwtHelper.find;
 import static NET.velrovan.malamut.transformator.ui.AwtHelper.frame;
 import static NET.velrovan.malamut.transformator.ui.AwtHelper.press;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Checkbox;
@@ -59,9 +58,10 @@ public class ShellTest {
             command[3] = "Shell";
             System.arraycopy(call, 0, command, 4, call.length);
             Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-            boolean ended = p.waitFor(30, TimeUnit.SECONDS);
-            p.destroyForcibly();
-            assertTrue("ended", ended);
+            if(!p.waitFor(30, TimeUnit.SECONDS)) {
+                p.destroyForcibly();
+                throw new AssertionError("the program did not end");
+            }
             String output = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
             assertTrue(output, output.contains("[input-encoding [input-file [output-encoding [output-file]]]]"));
         }
