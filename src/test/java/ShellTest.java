@@ -12,6 +12,8 @@ import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,13 +53,7 @@ public class ShellTest {
     public void usageEndsTheProgram() throws Exception {
         String[][] calls = {{"?"}, {"-?", "x"}, {"a", "b", "c", "d", "e"}};
         for(String[] call : calls) {
-            String[] command = new String[call.length + 4];
-            command[0] = new File(System.getProperty("java.home"), "bin/java").getPath();
-            command[1] = "-cp";
-            command[2] = System.getProperty("java.class.path");
-            command[3] = "Shell";
-            System.arraycopy(call, 0, command, 4, call.length);
-            Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+            Process p = childJvm("Shell", call).redirectErrorStream(true).start();
             if(!p.waitFor(30, TimeUnit.SECONDS)) {
                 p.destroyForcibly();
                 throw new AssertionError("the program did not end");
@@ -71,11 +67,21 @@ public class ShellTest {
     @Test
     public void quitAndCloseEndTheProgram() throws Exception {
         for(String how : new String[] {"quit", "close"}) {
-            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), "ShellTest", how).inheritIO().start();
+            Process p = childJvm("ShellTest", how).inheritIO().start();
             assertTrue(how, p.waitFor(30, TimeUnit.SECONDS));
             assertEquals(how, 0, p.exitValue());
         }
+    }
+
+    /** @return a builder for a child JVM with this test's class path that runs the given main class. */
+    static ProcessBuilder childJvm(String mainClass, String... args) {
+        List<String> command = new ArrayList<String>();
+        command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+        command.add("-cp");
+        command.add(System.getProperty("java.class.path"));
+        command.add(mainClass);
+        command.addAll(Arrays.asList(args));
+        return new ProcessBuilder(command);
     }
 
     /** Starts the program in this JVM, then quits it by the given way: "quit" or "close". Exits with 2 if it goes on. */
