@@ -34,18 +34,23 @@ public class Transformator {
         throws FileNotFoundException, UnsupportedEncodingException, IOException {
         InputStream in;
         if(filename == null) in = System.in; else in = new FileInputStream(new File(filename));
-        // and a reader
-        BufferedReader reader;
-        if(encoding == null) reader = new BufferedReader(new InputStreamReader(in));
-        else reader = new BufferedReader(new InputStreamReader(in,encoding));
-        // Now loop over the input and copy it to text
-        StringBuffer buffer = new StringBuffer();
-        String line = null;
-        do {
-            line = reader.readLine();
-            if(line != null) buffer.append((line+"\n"));
-        } while(line != null);
-        text = buffer.toString();
+        try {
+            // and a reader
+            BufferedReader reader;
+            if(encoding == null) reader = new BufferedReader(new InputStreamReader(in));
+            else reader = new BufferedReader(new InputStreamReader(in,encoding));
+            // Now loop over the input and copy it to text
+            StringBuffer buffer = new StringBuffer();
+            String line = null;
+            do {
+                line = reader.readLine();
+                if(line != null) buffer.append((line+"\n"));
+            } while(line != null);
+            text = buffer.toString();
+        } finally {
+            // a named file is closed; stdin stays open
+            if(filename != null) in.close();
+        }
     }
 
     /** Writes a file that is encoded with the given encoding.
@@ -55,26 +60,33 @@ public class Transformator {
         @exception UnsupportedEncodingException see java.io.OutputStreamWriter() */
     public void write(String filename, String encoding)
         throws NullPointerException, IOException, UnsupportedEncodingException {
+        if(text == null) throw new NullPointerException("Transformator.write(): nothing to write!");
+        // an unknown encoding fails here, before the file is opened and so emptied
+        if(encoding != null) new OutputStreamWriter(OutputStream.nullOutputStream(),encoding);
         OutputStream out;
         if(filename==null) out = System.out; else out = new FileOutputStream(new File(filename));
-        // and a writer
-        BufferedWriter writer;
-        if(encoding == null) writer = new BufferedWriter(new OutputStreamWriter(out));
-        else writer = new BufferedWriter(new OutputStreamWriter(out,encoding));
-        // now do the actual printing
-        if(text == null) throw new NullPointerException("Transformator.write(): nothing to write!");
-        int last=0;
-        int index=0;
-        while((index=text.indexOf((int)'\n',index))!=-1) {
-            String line = text.substring(last,index);
-            writer.write(line,0,line.length());
-            writer.newLine();
-            last=++index;
-        };
         try {
-            String line = text.substring(last);
-            writer.write(line,0,line.length());
-        } catch(IndexOutOfBoundsException e) {}
-        writer.flush();
+            // and a writer
+            BufferedWriter writer;
+            if(encoding == null) writer = new BufferedWriter(new OutputStreamWriter(out));
+            else writer = new BufferedWriter(new OutputStreamWriter(out,encoding));
+            // now do the actual printing
+            int last=0;
+            int index=0;
+            while((index=text.indexOf((int)'\n',index))!=-1) {
+                String line = text.substring(last,index);
+                writer.write(line,0,line.length());
+                writer.newLine();
+                last=++index;
+            };
+            try {
+                String line = text.substring(last);
+                writer.write(line,0,line.length());
+            } catch(IndexOutOfBoundsException e) {}
+            writer.flush();
+        } finally {
+            // a named file is closed; stdout stays open
+            if(filename != null) out.close();
+        }
     }
 }

@@ -1,6 +1,8 @@
 package NET.velrovan.malamut.transformator;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
@@ -20,9 +22,15 @@ public class TransformatorTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** A file read in one encoding is written in the other, line by line. */
+    /** @return the number of files this process holds open. */
+    static int openFiles() {
+        return new File("/proc/self/fd").list().length;
+    }
+
+    /** A file read in one encoding is written in the other, line by line, and both are closed. */
     @Test
     public void convertsBetweenEncodings() throws Exception {
+        int open = openFiles();
         File in = folder.newFile("in.txt");
         File out = new File(folder.getRoot(), "out.txt");
         Files.write(in.toPath(), "\u00c4rger\n\u00fcber \u00df".getBytes(StandardCharsets.ISO_8859_1));
@@ -31,11 +39,13 @@ public class TransformatorTest {
         t.write(out.getPath(), "UTF-8");
         String expected = "\u00c4rger" + System.lineSeparator() + "\u00fcber \u00df" + System.lineSeparator();
         assertArrayEquals(expected.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(out.toPath()));
+        assertEquals(open, openFiles());
     }
 
-    /** A missing file, an unknown encoding and writing before reading fail. */
+    /** A missing file, an unknown encoding and writing before reading fail, leave no file open and no output file emptied. */
     @Test
     public void errorPaths() throws Exception {
+        int open = openFiles();
         Transformator t = new Transformator();
         File in = folder.newFile("in.txt");
         try {
@@ -47,9 +57,19 @@ public class TransformatorTest {
             throw new AssertionError("read with an unknown encoding");
         } catch(UnsupportedEncodingException e) {}
         assertNull(t.getText());
+        File out = new File(folder.getRoot(), "out.txt");
         try {
-            t.write(new File(folder.getRoot(), "out.txt").getPath(), null);
+            t.write(out.getPath(), null);
             throw new AssertionError("wrote before reading");
         } catch(NullPointerException e) {}
+        assertFalse(out.exists());
+        t.read(in.getPath(), null);
+        Files.write(out.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        try {
+            t.write(out.getPath(), "no-such-encoding");
+            throw new AssertionError("wrote with an unknown encoding");
+        } catch(UnsupportedEncodingException e) {}
+        assertArrayEquals("kept".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(out.toPath()));
+        assertEquals(open, openFiles());
     }
 }
