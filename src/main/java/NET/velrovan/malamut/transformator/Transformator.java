@@ -44,7 +44,7 @@ public class Transformator {
             String line = null;
             do {
                 line = reader.readLine();
-                if(line != null) buffer.append((line+"\n"));
+                if(line != null) buffer.append(line+"\n");
             } while(line != null);
             text = buffer.toString();
         } finally {
@@ -73,12 +73,12 @@ public class Transformator {
             // now do the actual printing
             int last=0;
             int index=0;
-            while((index=text.indexOf((int)'\n',index))!=-1) {
+            while((index=text.indexOf('\n',index))!=-1) {
                 String line = text.substring(last,index);
                 writer.write(line,0,line.length());
                 writer.newLine();
                 last=++index;
-            };
+            }
             try {
                 String line = text.substring(last);
                 writer.write(line,0,line.length());
